@@ -8,7 +8,7 @@ public final class BlankCanvas extends Canvas
 {
 	private final Settings settings;
 	
-	private BlankCanvas(Settings settings)
+	public BlankCanvas(Settings settings)
 	{
 		this.settings = settings;
 	}

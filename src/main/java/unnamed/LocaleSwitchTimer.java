@@ -33,6 +33,7 @@ public class LocaleSwitchTimer extends InactivityTimer
             {
                 ((Penlet) settings).getContext().getSystemConfiguration().setLocale(settings.locale);
                 settings.locale = null;
+                Settings.setInactivityTimer(settings, null);
             }
             else
             {

@@ -378,7 +378,7 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 		}
 	}
 
-	void showUnsupported() {
+	public void showUnsupported() {
 		playSound(0);
 		TextResource text = resourceBundle.getTextResource("unsupported.controls");
 		showMessage(text != null ? text.getText() : "This feature is not supported.");
@@ -470,7 +470,7 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 		playSpeed = (int) config.getScrollSpeed();
 
 		if (playSpeed == 0) {
-			display.setCurrent(new BlankCanvas(this, null));
+			display.setCurrent(new BlankCanvas(this));
 			playSound(7);
 			try {
 				Thread.sleep(50L);
@@ -497,7 +497,7 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 		Log.debug("Settings", "incrementSpeed", "scrollSpeed=" + playSpeed);
 
 		if (playSpeed >= 9) {
-			display.setCurrent(new BlankCanvas(this, null));
+			display.setCurrent(new BlankCanvas(this));
 			playSound(7);
 			try {
 				Thread.sleep(50L);
@@ -549,7 +549,7 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 		}
 	}
 
-	private void setMicSensitivity(int sensitivity) {
+	public void setMicSensitivity(int sensitivity) {
 		playSound(0);
 
 		try {
@@ -574,7 +574,7 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 		}
 	}
 
-	private void setAudioQuality2(int quality) {
+	public void setAudioQuality2(int quality) {
 		playSound(0);
 
 		try {
@@ -647,12 +647,12 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 		String country = this.locale.getCountry();
 		String language = this.locale.getLanguage();
 		if (country != null && country.length() > 0) {
-			is = (resourceClass != null ? resourceClass : (resourceClass = loadClass("ad")))
+			is = (resourceClass != null ? resourceClass : (resourceClass = loadClass("com.belravan.settings.Settings")))
 				.getResourceAsStream("/images/" + language + "_" + country.toLowerCase() + ".arw");
 		}
 
 		if (is == null) {
-			is = (resourceClass != null ? resourceClass : (resourceClass = loadClass("ad")))
+			is = (resourceClass != null ? resourceClass : (resourceClass = loadClass("com.belravan.settings.Settings")))
 				.getResourceAsStream("/images/" + language + ".arw");
 		}
 
@@ -717,7 +717,7 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 		showMessage(left ? handLeftLabel : handRightLabel);
 	}
 
-	private void setVoiceMenus(boolean enable) {
+	public void setVoiceMenus(boolean enable) {
 		playSound(0);
 		config.setVoiceMenus(enable);
 		showMessage(menuVoiceLabel + " " + (enable ? onLabel : offLabel));
@@ -792,7 +792,7 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 		}
 	}
 
-	private void setLatencyEnabled(boolean enabled) {
+	public void setLatencyEnabled(boolean enabled) {
 		playSound(0);
 		String key = "PaperReplay.latency.enable";
 		config.setBooleanValue(key, enabled);

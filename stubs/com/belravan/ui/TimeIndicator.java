@@ -1,0 +1,19 @@
+// Stand-in for the pen's SDK: shows the time of the pen's clock.
+package com.belravan.ui;
+
+import com.belravan.configuration.SystemConfig;
+import com.belravan.display.Displayable;
+import com.belravan.display.Graphics;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class TimeIndicator extends Displayable {
+	public void showTime() {
+		repaint();
+	}
+
+	public void paint(Graphics g) {
+		g.drawString(new SimpleDateFormat("HH:mm").format(new Date(SystemConfig.getInstance().getTime())), 0, 0, 0);
+	}
+}
