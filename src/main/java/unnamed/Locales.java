@@ -4,7 +4,8 @@ import com.belravan.configuration.SystemConfig;
 import com.belravan.i18n.Locale;
 
 /**
- * The languages printed on the paper, one area each from FIRST_AREA on.
+ * The languages printed on the paper, one area each from FIRST_AREA on; an area answers
+ * only for a language that the pen has installed.
  */
 public final class Locales
 {
@@ -18,7 +19,7 @@ public final class Locales
 	public static Locale localeForArea(int areaId)
 	{
 		int i = areaId - FIRST_AREA;
-		return 0 <= i && i < locales.length ? locales[i] : null;
+		return 0 <= i && i < locales.length && isSupported(i) ? locales[i] : null;
 	}
 
 	public static int count()

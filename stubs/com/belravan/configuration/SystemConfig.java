@@ -1,6 +1,7 @@
 // Stand-in for the pen's SDK: the pen's settings, clock and installed languages, held in memory.
 package com.belravan.configuration;
 
+import com.belravan.display.Display;
 import com.belravan.i18n.Locale;
 
 import java.awt.ComponentOrientation;
@@ -38,7 +39,7 @@ public class SystemConfig {
 
 	public void setLocale(Locale locale) {
 		this.locale = locale;
-		System.out.println("pen: language " + locale.getDisplayName(locale));
+		Display.println("pen: language " + locale.getDisplayName(locale));
 	}
 
 	public boolean isInstalled(Locale locale) {

@@ -1,6 +1,6 @@
-// Stand-in for the pen's SDK: the pen's display, printed on standard output: a line each time
-// what it shows changes, once the penlet has drawn it (at its next repaint, screen or sound, or
-// when the pen's event is over).
+// Stand-in for the pen's SDK: the pen's display, printed on standard output: a line each time a
+// screen is shown, once the penlet has drawn it (at its next repaint, screen or sound, or when the
+// pen's event is over); the same line twice in a row is printed once.
 package com.belravan.display;
 
 public class Display {
@@ -47,5 +47,12 @@ public class Display {
 			shown = line;
 			System.out.println("display: " + line);
 		}
+	}
+
+	/** Prints a line of the pen's other than the display's, after what the display shows. */
+	public static synchronized void println(String line) {
+		flush();
+		shown = null;
+		System.out.println(line);
 	}
 }

@@ -35,8 +35,4 @@ public class Locale {
 	public int hashCode() {
 		return language.hashCode() ^ country.hashCode();
 	}
-
-	public String toString() {
-		return language + "_" + country;
-	}
 }

@@ -18,13 +18,11 @@ public class MediaPlayer {
 	}
 
 	public void play(String resourcePath) {
-		Display.flush();
-		System.out.println("sound: " + resourcePath);
+		Display.println("sound: " + resourcePath);
 	}
 
 	public void play(InputStream in, String mimeType, boolean wait) {
-		Display.flush();
-		System.out.println("sound: " + in);
+		Display.println("sound: " + in);
 		try {
 			in.close();
 		} catch (IOException e) {

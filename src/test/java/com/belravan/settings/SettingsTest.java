@@ -117,8 +117,8 @@ public class SettingsTest {
 
 	@Test
 	public void languageCycleSkipsWhatIsNotInstalledAndApplies() throws Exception {
-		String out = run(null, "tap 105\ntap 105\ntap 105\ntap 105\ntap 105\nwait 11\ntap 21");
-		assertInOrder(out, "English (United States)", "français", "Deutsch", "español", "עברית",
+		String out = run(null, "tap 29\ntap 105\ntap 105\ntap 105\ntap 105\ntap 105\nwait 11\ntap 21");
+		assertInOrder(out, "This control is not supported.", "English (United States)", "français", "Deutsch", "español", "עברית",
 				"pen: language עברית", "Battery");
 		assertFalse(out, out.contains("italiano") || out.contains("canceled"));
 	}
