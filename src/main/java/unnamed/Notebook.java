@@ -160,10 +160,8 @@ public class Notebook {
 						case MenuEvent.UP:
 						case MenuEvent.DOWN:
 								page += event.getId() == MenuEvent.UP ? -1 : 1;
-								focusChanged = false;
-								if (0 <= page && page < getPageCount())
+								if (0 <= page && page < getPageCount()) {
 										setCurrentPage(page);
-								if (focusChanged) {
 										ListItem item = (ListItem)items.elementAt(page);
 										InputStream audio = item.getAudioStream();
 										if (audio != null)

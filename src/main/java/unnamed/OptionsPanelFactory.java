@@ -19,20 +19,18 @@ public final class OptionsPanelFactory
 	{
 		Locale current = SystemConfig.getInstance().getLocale();
 		final Vector locales = new Vector();
+		Vector names = new Vector();
 		for (int i = 0; i < Locales.count(); i++) {
 			if (Locales.isSupported(i)) {
-				locales.addElement(Locales.localeAt(i));
+				Locale locale = Locales.localeAt(i);
+				locales.addElement(locale);
+				names.addElement(locale.getDisplayName(locale));
 			}
-		}
-		Object[] names = new Object[locales.size()];
-		for (int i = 0; i < names.length; i++) {
-			Locale locale = (Locale) locales.elementAt(i);
-			names[i] = locale.getDisplayName(locale);
 		}
 
 		ImageNotebook.setDefaultFocusPath("/images/focus.png");
 		ImageNotebook.setDefaultPlainPath("/images/plain.png");
-		final ImageNotebook languages = new ImageNotebook(names, locales.indexOf(current),
+		final ImageNotebook languages = new ImageNotebook(names.toArray(), locales.indexOf(current),
 				settings.getContext().getDisplay());
 		languages.addPageChangeListener(new PageChangeListener() {
 			public void onPagesChanged(Notebook notebook, int start, int count, boolean select) {}
