@@ -17,7 +17,7 @@ public class LocaleCancelTimer extends InactivityTimer
     {
     	Settings.decrementCountdown(settings);
     	// Once the countdown reaches zero, cancel the locale switch and show a message
-    	if ((Settings.getCountdown(settings) == 0))
+    	if (Settings.getCountdown(settings) == 0)
     	{
     		Settings.setInactivityTimer(settings, null);
     		settings.playSound(10);

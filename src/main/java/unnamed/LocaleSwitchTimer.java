@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.belravan.configuration.SystemConfig;
-import com.belravan.penlet.Penlet;
 import com.belravan.settings.Settings;
 import com.belravan.util.InactivityTimer;
 
@@ -31,14 +30,14 @@ public class LocaleSwitchTimer extends InactivityTimer
         {
             if (!settings.locale.equals(SystemConfig.getInstance().getLocale()))
             {
-                ((Penlet) settings).getContext().getSystemConfiguration().setLocale(settings.locale);
+                settings.getContext().getSystemConfiguration().setLocale(settings.locale);
                 settings.locale = null;
                 Settings.setInactivityTimer(settings, null);
             }
             else
             {
-                ((Penlet) settings).getContext().notifyStateChange(false);
-                ((Penlet) settings).getContext().getDisplay().showDefaultScreen();
+                settings.getContext().notifyStateChange(false);
+                settings.getContext().getDisplay().showDefaultScreen();
             }
         }
         else

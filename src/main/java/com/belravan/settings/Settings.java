@@ -118,8 +118,6 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 	private Notebook optionsPanel;
 	private Notebook returnPanel;
 
-	static Class resourceClass;
-
 	public Settings() {
 		super();
 	}
@@ -467,7 +465,7 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 	}
 
 	private synchronized void decreaseScrollSpeed() {
-		playSpeed = (int) config.getScrollSpeed();
+		playSpeed = config.getScrollSpeed();
 
 		if (playSpeed == 0) {
 			display.setCurrent(new BlankCanvas(this));
@@ -493,7 +491,7 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 	}
 
 	private synchronized void increaseScrollSpeed() {
-		playSpeed = (int) config.getScrollSpeed();
+		playSpeed = config.getScrollSpeed();
 		Log.debug("Settings", "incrementSpeed", "scrollSpeed=" + playSpeed);
 
 		if (playSpeed >= 9) {
@@ -529,17 +527,17 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 		byte value;
 
 		if (brightness >= 100) {
-			value = (byte) 90;
+			value = 90;
 		} else if (brightness >= 90) {
-			value = (byte) 75;
+			value = 75;
 		} else if (brightness >= 75) {
-			value = (byte) 50;
+			value = 50;
 		} else if (brightness >= 50) {
-			value = (byte) 10;
+			value = 10;
 		} else if (brightness >= 10) {
-			value = (byte) 0;
+			value = 0;
 		} else {
-			value = (byte) 100;
+			value = 100;
 		}
 
 		config.setDisplayBrightness(value);
@@ -647,13 +645,11 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 		String country = this.locale.getCountry();
 		String language = this.locale.getLanguage();
 		if (country != null && country.length() > 0) {
-			is = (resourceClass != null ? resourceClass : (resourceClass = loadClass("com.belravan.settings.Settings")))
-				.getResourceAsStream("/images/" + language + "_" + country.toLowerCase() + ".arw");
+			is = Settings.class.getResourceAsStream("/images/" + language + "_" + country.toLowerCase() + ".arw");
 		}
 
 		if (is == null) {
-			is = (resourceClass != null ? resourceClass : (resourceClass = loadClass("com.belravan.settings.Settings")))
-				.getResourceAsStream("/images/" + language + ".arw");
+			is = Settings.class.getResourceAsStream("/images/" + language + ".arw");
 		}
 
 		// Show the example image if there is one, else the locale's name.
@@ -825,7 +821,7 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 	}
 
 	private void updateScrollSpeedDisplay() {
-		int speed = (int) SystemConfig.getInstance().getScrollSpeed();
+		int speed = SystemConfig.getInstance().getScrollSpeed();
 		if (speed >=0 && speed < 10) {
 			speed++;
 		}
@@ -898,7 +894,7 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 		consumePendingTap(0);
 		int id = menuEvent.getId();
 
-		if (76 == id
+		if (MenuEvent.LEFT == id
 				&& activePanel.getNext() == null) {
 			playSound(14, true);
 			return false;
@@ -906,7 +902,7 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 
 		if (!inPluginMode) {
 			switch (id) {
-				case 76:
+				case MenuEvent.LEFT:
 					playSound(14, false);
 					showPanel(activePanel, Transition.LEFT_TO_RIGHT);
 					break;
@@ -948,13 +944,5 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 
 	public static void startTimeoutFor(Settings x, int delay) {
 		x.startTimeout(delay);
-	}
-
-	static Class loadClass(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 }
