@@ -20,7 +20,7 @@ public class AudioMenu
 	public void select(int area)
 	{
 		if (area <= 3) {
-			settings.setAudioQuality2(area - 1);
+			settings.setAudioQuality(area - 1);
 		} else if (area <= 6) {
 			settings.setMicSensitivity(area - 4);
 		} else if (area <= 8) {

@@ -12,9 +12,9 @@ final class BlinkTask extends TimerTask {
 		private boolean visible = true;
 		private Timer timer = new Timer();
 		
-		public BlinkTask(int r, Canvas c) {
+		public BlinkTask(int period, Canvas c) {
 				canvas = c;
-				timer.schedule(this, r, r);
+				timer.schedule(this, period, period);
 		}
 		
 		/**

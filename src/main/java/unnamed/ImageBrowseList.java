@@ -35,25 +35,24 @@ final class ImageBrowseList extends NotebookBrowseList {
 								(start && Placement.END == placement) ||
 								(!start && Placement.START == placement);
 				}
-				Image item2 = null;
+				Image image = null;
 				if (0 <= page && page < ImageNotebook.getImages(owner).size())
-						item2 = (Image)ImageNotebook.getImages(owner).elementAt(page);
+						image = (Image)ImageNotebook.getImages(owner).elementAt(page);
 				placement = owner.getItemPlacement();
-				boolean left2 = false, right2 = false;
-				if (item2 != null) {
-						left2 = Placement.LEFT == placement ||
+				boolean imageLeft = false, imageRight = false;
+				if (image != null) {
+						imageLeft = Placement.LEFT == placement ||
 								(start && Placement.START == placement) ||
 								(!start && Placement.END == placement);
-						right2 = Placement.RIGHT == placement ||
+						imageRight = Placement.RIGHT == placement ||
 								(start && Placement.END == placement) ||
 								(!start && Placement.START == placement);
 				}
-				int spacing = icon != null || item2 != null ? owner.getSpacing
-						(page) : 0;
+				int spacing = icon != null || image != null ? owner.getSpacing(page) : 0;
 				if (start) {
-						if (left2) {
-								g.drawImage(item2, x, y);
-								x += item2.getWidth()+spacing;
+						if (imageLeft) {
+								g.drawImage(image, x, y);
+								x += image.getWidth()+spacing;
 						}
 						if (left) {
 								g.drawImage(icon, x, y);
@@ -64,39 +63,39 @@ final class ImageBrowseList extends NotebookBrowseList {
 						else if (text instanceof AttributedText)
 								g.drawString((AttributedText)text, x, y, 0);
 						int x2 = getRightEdge(g)+1;
-						if (right2)
-								x2 -= item2.getWidth()+spacing;
+						if (imageRight)
+								x2 -= image.getWidth()+spacing;
 						if (right)
 								x2 -= icon.getWidth()+spacing;
 						if (right) {
 								g.drawImage(icon, x2+spacing, y);
 								x2 += spacing+icon.getWidth();
 						}
-						if (right2)
-								g.drawImage(item2, x2+spacing, y);
+						if (imageRight)
+								g.drawImage(image, x2+spacing, y);
 				} else {
-						int left3 = x;
-						int right3 = getRightEdge(g)+1;
-						if (right2) {
-								right3 -= item2.getWidth()+spacing;
-								g.drawImage(item2, right3+spacing, y);
+						int leftX = x;
+						int rightX = getRightEdge(g)+1;
+						if (imageRight) {
+								rightX -= image.getWidth()+spacing;
+								g.drawImage(image, rightX+spacing, y);
 						}
 						if (right) {
-								right3 -= icon.getWidth()+spacing;
-								g.drawImage(icon, right3+spacing, y);
+								rightX -= icon.getWidth()+spacing;
+								g.drawImage(icon, rightX+spacing, y);
 						}
 						if (text instanceof String)
-								g.drawString((String)text, right3-
+								g.drawString((String)text, rightX-
 										g.getFont().stringWidth((String)text), y, 0);
 						else if (text instanceof AttributedText)
-								g.drawString((AttributedText)text, right3-
+								g.drawString((AttributedText)text, rightX-
 										((AttributedText)text).stringWidth(), y, 0);
-						if (left2) {
-								g.drawImage(item2, left3+0, y);
-								left3 += item2.getWidth()+spacing;
+						if (imageLeft) {
+								g.drawImage(image, leftX, y);
+								leftX += image.getWidth()+spacing;
 						}
 						if (left)
-								g.drawImage(icon, left3, y);
+								g.drawImage(icon, leftX, y);
 				}
 		}
 		
@@ -115,23 +114,23 @@ final class ImageBrowseList extends NotebookBrowseList {
 								(start && Placement.END == placement) ||
 								(!start && Placement.START == placement);
 				}
-				Image item2 = null;
+				Image image = null;
 				if (0 <= page && page < ImageNotebook.getImages(owner).size())
-						item2 = (Image)ImageNotebook.getImages(owner).elementAt(page);
+						image = (Image)ImageNotebook.getImages(owner).elementAt(page);
 				placement = owner.getItemPlacement();
-				boolean left2 = false, right2 = false;
-				if (item2 != null) {
-						left2 = Placement.LEFT == placement ||
+				boolean imageLeft = false, imageRight = false;
+				if (image != null) {
+						imageLeft = Placement.LEFT == placement ||
 								(start && Placement.START == placement) ||
 								(!start && Placement.END == placement);
-						right2 = Placement.RIGHT == placement ||
+						imageRight = Placement.RIGHT == placement ||
 								(start && Placement.END == placement) ||
 								(!start && Placement.START == placement);
 				}
-				int spacing = icon != null || item2 != null ? owner.getSpacing(page) : 0;
-				if (left2) {
-						g.drawImage(item2, x, y);
-						x+=item2.getWidth()+spacing;
+				int spacing = icon != null || image != null ? owner.getSpacing(page) : 0;
+				if (imageLeft) {
+						g.drawImage(image, x, y);
+						x+=image.getWidth()+spacing;
 				}
 				if (left) {
 						g.drawImage(icon, x, y);
@@ -139,8 +138,8 @@ final class ImageBrowseList extends NotebookBrowseList {
 				}
 				Object text = item.getText();
 				int width = getRightEdge(g)+1-x;
-				if (right2)
-						width -= item2.getWidth()+spacing;
+				if (imageRight)
+						width -= image.getWidth()+spacing;
 				if (right)
 						width -= icon.getWidth()+spacing;
 				int height = g.getClipHeight()-
@@ -158,8 +157,8 @@ final class ImageBrowseList extends NotebookBrowseList {
 						g.drawImage(icon, x, y);
 						x += icon.getWidth();
 				}
-				if (right2) {
-						g.drawImage(item2, x+spacing, y);
+				if (imageRight) {
+						g.drawImage(image, x+spacing, y);
 				}
 		}
 }

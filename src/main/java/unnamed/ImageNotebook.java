@@ -23,8 +23,8 @@ public class ImageNotebook extends Notebook {
 		private int focusIndex = -1;
 		private boolean syncFocus = true;
 		private boolean animate = true;
-		private Placement customStyle;
-		private static Placement defaultStyle;
+		private Placement itemPlacement;
+		private static Placement defaultItemPlacement;
 		
 		/**
 		 * This constructor creates a new notebook from the items of the specified
@@ -109,14 +109,14 @@ public class ImageNotebook extends Notebook {
 						if (0 <= focusIndex && focusIndex < total)
 								setImageAt(focusIndex, loadImage(false));
 						if (0 <= (focusIndex = index) &&
-								(focusIndex = index) < total)
+								focusIndex < total)
 								setImageAt(focusIndex, loadImage(true));
 				}
 		}
 		
 		/*package*/ Placement getItemPlacement() {
-				return customStyle != null ? customStyle :
-						defaultStyle != null ? defaultStyle : DEFAULT_PLACEMENT;
+				return itemPlacement != null ? itemPlacement :
+						defaultItemPlacement != null ? defaultItemPlacement : DEFAULT_PLACEMENT;
 		}
 		
 		private synchronized Image loadImage(boolean focus) {

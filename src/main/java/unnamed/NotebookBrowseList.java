@@ -88,20 +88,20 @@ public class NotebookBrowseList extends BrowseList {
 								g.drawImage(icon, x+spacing, y);
 						}
 				} else {
-						int left2 = x;
-						int right2 = getRightEdge(g)+1;
+						int leftX = x;
+						int rightX = getRightEdge(g)+1;
 						if (right) {
-								right2 -= icon.getWidth()+spacing;
-								g.drawImage(icon, right2+spacing, y);
+								rightX -= icon.getWidth()+spacing;
+								g.drawImage(icon, rightX+spacing, y);
 						}
 						if (text instanceof String)
-								g.drawString((String)text, right2-
+								g.drawString((String)text, rightX-
 										g.getFont().stringWidth((String)text), y, 0);
 						else if (text instanceof AttributedText)
-								g.drawString((AttributedText)text, right2-
+								g.drawString((AttributedText)text, rightX-
 										((AttributedText)text).stringWidth(), y, 0);
 						if (left)
-								g.drawImage(icon, left2, y);
+								g.drawImage(icon, leftX, y);
 				}
 		}
 		

@@ -50,7 +50,7 @@ import unnamed.TimeoutTask;
 public class Settings extends Penlet implements MenuEventListener, PenTipListener, PluginListener {
 	private static final String[] soundKeys = { "SL_Select", "PS_SetDate", "PS_SetTime", "NBK_timedate", "NBK_display", "NBK_advaud", "NBK_key", "SL_NA", "SL_Enter", "SL_Ack", "SL_Cancel", "SL_CA", "SL_Forward", "SL_NA", "SL_Back", "SL_Exit" };
 
-	private static int playSpeed = 0;
+	private static int scrollSpeed = 0;
 	private static int cycleStep = 0;
 
 	private static String timeLabel;
@@ -86,8 +86,8 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 
 	private SystemConfig config;
 
-	private DateTimeMenu pageMenu;
-	private AudioMenu sleepMenu;
+	private DateTimeMenu dateTimeMenu;
+	private AudioMenu audioMenu;
 	private BatteryIndicator batteryIndicator;
 	private DiskUsageIndicator diskUsageIndicator;
 	private ScrollTextPanel speedPanel;
@@ -259,10 +259,10 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 
 		switch (areaId) {
 			case 13:
-				pageMenu = new DateTimeMenu(this, resourceBundle, config);
+				dateTimeMenu = new DateTimeMenu(this, resourceBundle, config);
 				break;
 			case 14:
-				sleepMenu = new AudioMenu(this, config);
+				audioMenu = new AudioMenu(this, config);
 				break;
 			case 15:
 				toggleHandDisplay(true);
@@ -310,7 +310,7 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 			case 88:
 			case 89:
 			case 90:
-				setAudioQuality2(areaId - 88);
+				setAudioQuality(areaId - 88);
 				break;
 			case 91:
 			case 92:
@@ -358,12 +358,12 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 				} else if (lastAreaId == 13) {
 					if ((areaId > 0) && (areaId <= 10)) {
 						playSound(0);
-						pageMenu.select(areaId);
+						dateTimeMenu.select(areaId);
 					}
 				} else if (lastAreaId == 14) {
 					if ((areaId > 0) && (areaId <= 12)) {
 						playSound(0);
-						sleepMenu.select(areaId);
+						audioMenu.select(areaId);
 					}
 				} else {
 					if (this.locale == null && areaId > 0) {
@@ -465,9 +465,9 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 	}
 
 	private synchronized void decreaseScrollSpeed() {
-		playSpeed = config.getScrollSpeed();
+		scrollSpeed = config.getScrollSpeed();
 
-		if (playSpeed == 0) {
+		if (scrollSpeed == 0) {
 			display.setCurrent(new BlankCanvas(this));
 			playSound(7);
 			try {
@@ -477,24 +477,24 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 			}
 		}
 
-		if (playSpeed > 0 && playSpeed < 10) {
-			playSpeed--;
+		if (scrollSpeed > 0 && scrollSpeed < 10) {
+			scrollSpeed--;
 			playSound(0);
 		}
 
-		if (playSpeed < 0) {
-			playSpeed = 0;
+		if (scrollSpeed < 0) {
+			scrollSpeed = 0;
 		}
 
-		config.setScrollSpeed(playSpeed);
+		config.setScrollSpeed(scrollSpeed);
 		updateScrollSpeedDisplay();
 	}
 
 	private synchronized void increaseScrollSpeed() {
-		playSpeed = config.getScrollSpeed();
-		Log.debug("Settings", "incrementSpeed", "scrollSpeed=" + playSpeed);
+		scrollSpeed = config.getScrollSpeed();
+		Log.debug("Settings", "incrementSpeed", "scrollSpeed=" + scrollSpeed);
 
-		if (playSpeed >= 9) {
+		if (scrollSpeed >= 9) {
 			display.setCurrent(new BlankCanvas(this));
 			playSound(7);
 			try {
@@ -502,16 +502,16 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 			} catch (InterruptedException ie) {
 				return;
 			}
-		} else if (playSpeed >= 0 && playSpeed < 10) {
-			playSpeed++;
+		} else if (scrollSpeed >= 0 && scrollSpeed < 10) {
+			scrollSpeed++;
 			playSound(0);
 		}
 
-		if (playSpeed > 9) {
-			playSpeed = 9;
+		if (scrollSpeed > 9) {
+			scrollSpeed = 9;
 		}
 
-		config.setScrollSpeed(playSpeed);
+		config.setScrollSpeed(scrollSpeed);
 		updateScrollSpeedDisplay();
 	}
 
@@ -572,7 +572,7 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 		}
 	}
 
-	public void setAudioQuality2(int quality) {
+	public void setAudioQuality(int quality) {
 		playSound(0);
 
 		try {
@@ -848,9 +848,9 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 		}
 	}
 
-	public void startLocaleSwitch(Locale locale1, Locale locale2, Notebook returnPanel) {
+	public void startLocaleSwitch(Locale current, Locale chosen, Notebook returnPanel) {
 		this.returnPanel = returnPanel;
-		localeSwitchPlugin.setLocales(locale1, locale2);
+		localeSwitchPlugin.setLocales(current, chosen);
 		try {
 			localeSwitchPlugin.activate();
 		} catch (PenletStateChangeException pce) {
@@ -920,29 +920,29 @@ public class Settings extends Penlet implements MenuEventListener, PenTipListene
 		return true;
 	}
 
-	public static int decrementCountdown(Settings x) {
-		return x.countdown--;
+	public static int decrementCountdown(Settings settings) {
+		return settings.countdown--;
 	}
 
-	public static int getCountdown(Settings x) {
-		return x.countdown;
+	public static int getCountdown(Settings settings) {
+		return settings.countdown;
 	}
 
-	public static InactivityTimer setInactivityTimer(Settings x, InactivityTimer timer) {
-		x.inactivityTimer = timer;
+	public static InactivityTimer setInactivityTimer(Settings settings, InactivityTimer timer) {
+		settings.inactivityTimer = timer;
 		return timer;
 	}
 
-	public static void showMessageFor(Settings x, String msg) {
-		x.showMessage(msg);
+	public static void showMessageFor(Settings settings, String msg) {
+		settings.showMessage(msg);
 	}
 
-	public static int setLastAreaIdFor(Settings x, int id) {
-		x.lastAreaId = id;
+	public static int setLastAreaIdFor(Settings settings, int id) {
+		settings.lastAreaId = id;
 		return id;
 	}
 
-	public static void startTimeoutFor(Settings x, int delay) {
-		x.startTimeout(delay);
+	public static void startTimeoutFor(Settings settings, int delay) {
+		settings.startTimeout(delay);
 	}
 }
